@@ -187,7 +187,7 @@ public class ApplovinAdsHelper {
             return;
         }
         if (!Data.applovinInit) {
-            applovinInit(id, activity, context);
+            applovinInit(context);
         }
 
         // setListener below replaces the listener on every call.

@@ -1,0 +1,19 @@
+// Stand-in for the AppLovin MAX SDK: the error of a failed load.
+package com.applovin.mediation;
+
+public class MaxError {
+    private final String adUnitId;
+
+    public MaxError(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    /** True when the id has AppLovin's form, 16 hex digits, so a request fills. */
+    public static boolean fills(String adUnitId) {
+        return adUnitId.matches("[0-9a-fA-F]{16}");
+    }
+
+    public String getAdLoadFailureInfo() {
+        return "MaxError -5001: invalid ad unit id " + adUnitId;
+    }
+}
