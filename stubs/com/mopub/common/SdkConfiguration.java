@@ -1,22 +1,14 @@
-// Stand-in for the MoPub SDK: the configuration, built from an ad unit id.
+// Stand-in for the MoPub SDK: the configuration, built from an ad unit id. The stand-in needs
+// nothing from it.
 package com.mopub.common;
 
 public class SdkConfiguration {
-    final String adUnitId;
-
-    SdkConfiguration(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
     public static class Builder {
-        private final String adUnitId;
-
         public Builder(String adUnitId) {
-            this.adUnitId = adUnitId;
         }
 
         public SdkConfiguration build() {
-            return new SdkConfiguration(adUnitId);
+            return new SdkConfiguration();
         }
     }
 }

@@ -11,7 +11,6 @@ import java.util.Map;
 public class MoPubNative {
     private final String adUnitId;
     private final MoPubNativeNetworkListener listener;
-    private Map<String, Object> localExtras;
     private FacebookAdRenderer renderer;
 
     public interface MoPubNativeNetworkListener {
@@ -26,7 +25,7 @@ public class MoPubNative {
     }
 
     public void setLocalExtras(Map<String, Object> localExtras) {
-        this.localExtras = localExtras;
+        // The extras tune other networks' adapters; the stand-in has none.
     }
 
     public void registerAdRenderer(FacebookAdRenderer renderer) {
