@@ -1,11 +1,11 @@
-// Stand-in for the AppLovin MAX SDK: the error of a failed load.
+// Stand-in for the AppLovin MAX SDK: the error of a failed load or display.
 package com.applovin.mediation;
 
 public class MaxError {
-    private final String adUnitId;
+    private final String info;
 
-    public MaxError(String adUnitId) {
-        this.adUnitId = adUnitId;
+    public MaxError(String info) {
+        this.info = info;
     }
 
     /** True when the id has AppLovin's form, 16 hex digits, so a request fills. */
@@ -14,6 +14,6 @@ public class MaxError {
     }
 
     public String getAdLoadFailureInfo() {
-        return "MaxError -5001: invalid ad unit id " + adUnitId;
+        return info;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the ironSource SDK. Loads fill when init was given an app key of hex digits, and
 // fail otherwise, before init too; results are posted after the call returns. After a good init
 // with REWARDED_VIDEO, a rewarded video becomes available by itself. Showing an ad reports it
-// opened and closed, as if the user closed it at once.
+// opened and closed, as if the user closed it at once; once init's activity is finishing, it fails.
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
@@ -20,6 +20,7 @@ import java.util.Arrays;
 public class IronSource {
     public enum AD_UNIT { BANNER, INTERSTITIAL, REWARDED_VIDEO }
 
+    private static Activity activity;
     private static String appKey;
     private static InterstitialListener interstitialListener;
     private static RewardedVideoListener rewardedVideoListener;
@@ -28,6 +29,10 @@ public class IronSource {
 
     private static boolean fills() {
         return appKey != null && appKey.matches("[0-9a-fA-F]+");
+    }
+
+    private static IronSourceError showError() {
+        return new IronSourceError(509, "The activity is finishing.");
     }
 
     private static IronSourceError loadError() {
@@ -39,6 +44,7 @@ public class IronSource {
     }
 
     public static void init(Activity activity, String key, AD_UNIT... adUnits) {
+        IronSource.activity = activity;
         appKey = key;
         rewardedVideoAvailable = false;
         if (fills() && Arrays.asList(adUnits).contains(AD_UNIT.REWARDED_VIDEO)) {
@@ -106,6 +112,10 @@ public class IronSource {
         post(new Runnable() {
             @Override
             public void run() {
+                if (activity.isFinishing()) {
+                    interstitialListener.onInterstitialAdShowFailed(showError());
+                    return;
+                }
                 interstitialListener.onInterstitialAdOpened();
                 interstitialListener.onInterstitialAdShowSucceeded();
                 interstitialListener.onInterstitialAdClosed();
@@ -126,6 +136,10 @@ public class IronSource {
         post(new Runnable() {
             @Override
             public void run() {
+                if (activity.isFinishing()) {
+                    rewardedVideoListener.onRewardedVideoAdShowFailed(showError());
+                    return;
+                }
                 rewardedVideoListener.onRewardedVideoAdOpened();
                 rewardedVideoListener.onRewardedVideoAdRewarded(new Placement());
                 rewardedVideoListener.onRewardedVideoAdClosed();

@@ -37,7 +37,7 @@ public class MaxAdView extends TextView {
                     setBackgroundColor(0xFF2E7D32);
                     listener.onAdLoaded(new MaxAd());
                 } else {
-                    listener.onAdLoadFailed(adUnitId, new MaxError(adUnitId));
+                    listener.onAdLoadFailed(adUnitId, new MaxError("MaxError -5001: invalid ad unit id " + adUnitId));
                 }
             }
         });

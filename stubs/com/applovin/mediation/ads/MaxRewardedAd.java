@@ -1,5 +1,6 @@
-// Stand-in for the AppLovin MAX SDK: a rewarded ad, one per ad unit id. It behaves as the
-// interstitial stand-in, and grants the reward between displayed and hidden.
+// Stand-in for the AppLovin MAX SDK: a rewarded ad, one per ad unit id, shown over the activity of
+// the latest getInstance. It behaves as the interstitial stand-in, and grants the reward between
+// displayed and hidden.
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
@@ -22,6 +23,7 @@ public class MaxRewardedAd extends MaxInterstitialAd {
         if (!instances.containsKey(adUnitId)) {
             instances.put(adUnitId, new MaxRewardedAd(adUnitId, activity));
         }
+        instances.get(adUnitId).activity = activity;
         return instances.get(adUnitId);
     }
 

@@ -3,6 +3,7 @@ package com.selvevik.videochat.guide;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -194,6 +195,24 @@ public class LaunchTest {
         assertFalse(Data.isInterLoaded);
         mainAfterWait(splash);
         assertTrue(logs("ironSourceInter").contains("Interstitial is not ready!"));
+    }
+
+    @Test
+    public void anAdThatFailsToShowStillLeadsToMain() throws Exception {
+        for (String settings : new String[] {
+                "{network: admob, interId: '" + ADMOB + "'}",
+                "{network: admob, rewardId: '" + ADMOB + "', replaceReward: 'true'}",
+                "{network: applovin, interId: '" + MAX + "'}",
+                "{network: applovin, rewardId: '" + MAX + "', replaceReward: 'true'}",
+                "{network: ironsource, iSourceKey: '85460dcd'}",
+                "{network: ironsource, iSourceKey: '85460dcd', replaceReward: 'true'}"}) {
+            reset();
+            SplashActivity splash = launch(settings);
+            // Closed during the wait, the splash can no longer show the ad.
+            splash.finish();
+            idleFor(3000);
+            assertNotNull(settings, shadowOf(splash).getNextStartedActivity());
+        }
     }
 
     // MoPub native banner on MainActivity

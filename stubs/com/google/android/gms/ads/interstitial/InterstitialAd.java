@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads (AdMob) SDK: an interstitial. Showing it reports shown, then
-// dismissed, as if the user closed it at once.
+// dismissed, as if the user closed it at once; over a finishing activity it fails to show.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -32,10 +33,14 @@ public class InterstitialAd {
         this.callback = callback;
     }
 
-    public void show(Activity activity) {
+    public void show(final Activity activity) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (activity.isFinishing()) {
+                    callback.onAdFailedToShowFullScreenContent(new AdError(3, "The activity is finishing."));
+                    return;
+                }
                 callback.onAdShowedFullScreenContent();
                 callback.onAdDismissedFullScreenContent();
             }

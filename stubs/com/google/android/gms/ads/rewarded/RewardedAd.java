@@ -1,5 +1,6 @@
 // Stand-in for the Google Mobile Ads (AdMob) SDK: a rewarded ad. Showing it reports shown, the
-// reward, then dismissed, as if the user watched it and closed it at once.
+// reward, then dismissed, as if the user watched it and closed it at once; over a finishing
+// activity it fails to show.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
@@ -7,6 +8,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -33,10 +35,14 @@ public class RewardedAd {
         this.callback = callback;
     }
 
-    public void show(Activity activity, final OnUserEarnedRewardListener rewardListener) {
+    public void show(final Activity activity, final OnUserEarnedRewardListener rewardListener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (activity.isFinishing()) {
+                    callback.onAdFailedToShowFullScreenContent(new AdError(3, "The activity is finishing."));
+                    return;
+                }
                 callback.onAdShowedFullScreenContent();
                 rewardListener.onUserEarnedReward(new RewardItem());
                 callback.onAdDismissedFullScreenContent();

@@ -80,6 +80,7 @@ public class AdmobAdsHelper {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.i("admobInter", "The ad failed to show.");
+                        new SplashActivity().nextScreen(context);
                     }
 
                     @Override
@@ -148,6 +149,7 @@ public class AdmobAdsHelper {
                                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                                         Data.isRewardLoaded = true;
                                         Log.i("admobReward", "Ad failed " + adError.toString());
+                                        new SplashActivity().nextScreen(context);
                                     }
 
                                     @Override

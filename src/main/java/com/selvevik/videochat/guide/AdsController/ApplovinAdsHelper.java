@@ -162,8 +162,8 @@ public class ApplovinAdsHelper {
             @Override
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                 Log.i("maxInter", error.getAdLoadFailureInfo());
-                // A failed display reloads at once, without backoff and without calling
-                // nextScreen.
+                // A failed display moves on, then reloads at once, without backoff.
+                new SplashActivity().nextScreen(context);
                 Data.interstitialAd.loadAd();
             }
         });
@@ -234,6 +234,7 @@ public class ApplovinAdsHelper {
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                 Log.i("maxReward", error.getAdLoadFailureInfo());
                 Data.maxRewardedAd.loadAd();
+                new SplashActivity().nextScreen(context);
             }
 
             @Override

@@ -116,7 +116,7 @@ public class IronsourceAdsHelper {
             @Override
             public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
                 Log.i("ironSourceInter", ironSourceError.toString());
-
+                new SplashActivity().nextScreen(activity);
             }
 
             @Override
@@ -200,6 +200,7 @@ public class IronsourceAdsHelper {
             @Override
             public void onRewardedVideoAdShowFailed(IronSourceError error) {
                 Log.i("ironSourceReward", error.toString());
+                new SplashActivity().nextScreen(activity);
             }
 
             @Override
